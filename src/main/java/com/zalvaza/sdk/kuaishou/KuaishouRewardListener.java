@@ -1,0 +1,53 @@
+package com.zalvaza.sdk.kuaishou;
+
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
+
+/**
+ * Forwards ad events to the owning ad and reads and writes its rewarded and loaded fields.
+ */
+public class KuaishouRewardListener implements KsRewardVideoAd.RewardAdInteractionListener {
+
+    public final KuaishouRewardVideoAd owner;
+
+    public KuaishouRewardListener(KuaishouRewardVideoAd ad) {
+        this.owner = ad;
+    }
+
+    @Override
+    public void onAdClicked() {
+    }
+
+    /**
+     * Reads rewarded before clearing loaded; rewarded comes from onRewardVerify.
+     */
+    @Override
+    public void onPageDismiss() {
+        boolean reward = owner.rewarded;
+        owner.loaded = false;
+        if (owner.listener != null) {
+            ((ZURewardedVideoAdListener) owner.listener).onClose(reward);
+        }
+    }
+
+    @Override
+    public void onVideoPlayError(int err, int code) {
+        // The second code is passed as the message text.
+        owner.onShowError(err, String.valueOf(code));
+    }
+
+    @Override
+    public void onVideoPlayEnd() {
+    }
+
+    @Override
+    public void onVideoPlayStart() {
+        owner.onShow();
+    }
+
+    @Override
+    public void onRewardVerify() {
+        owner.rewarded = true;
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.zalvaza.sdk.pangle;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
+
+/**
+ * 横幅广告事件监听器
+ */
+public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+    public final BannerAd bannerAd;
+
+    public BannerExpressListener(BannerAd bannerAd) {
+        this.bannerAd = bannerAd;
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        bannerAd.notifyShow();
+    }
+
+    /**
+     * A render failure arrives after notifyLoaded and is reported as a show failure with the SDK
+     * code.
+     */
+    @Override
+    public void onRenderFail(View view, String s, int code) {
+        bannerAd.notifyShowFailed(code, s);
+    }
+
+    /**
+     * Clears the container before adding, so each render success leaves one banner view; the size
+     * is truncated to int for onResize.
+     */
+    @Override
+    public void onRenderSuccess(View view, float v, float v1) {
+        if (bannerAd.container != null) {
+            bannerAd.container.removeAllViews();
+        }
+        if (bannerAd.container != null) {
+            bannerAd.container.addView(view);
+        }
+        if (bannerAd.listener != null) {
+            ((ZUBannerAdListener) bannerAd.listener).onResize((int) v, (int) v1);
+        }
+    }
+}
