@@ -7,7 +7,7 @@ import com.kwai.monitor.log.TurboAgent;
 import com.zalvaza.sdk.channel.LifecycleFlags;
 import com.zalvaza.sdk.channel.TurboFlags;
 import com.zalvaza.sdk.event.EventManager;
-import com.zalvaza.sdk.log.Logger;
+import com.zalvaza.sdk.log.SdkLogger;
 import com.zalvaza.sdk.page.PageLifecycle;
 import com.zalvaza.sdk.page.PageReporter;
 import com.zalvaza.sdk.page.PageTracker;
@@ -40,7 +40,7 @@ public class ZDSdk {
             if (TurboFlags.initialized) {
                 TurboAgent.onPagePause(activity);
             } else if (TurboFlags.enabled) {
-                Logger.getInstance().error("SDK init error");
+                SdkLogger.getInstance().error("SDK init error");
             }
             if (LifecycleFlags.initialized) {
                 // instanceof is also false for null, so a null activity is skipped here.
@@ -48,7 +48,7 @@ public class ZDSdk {
                     PageTracker.lifecycle.onActivityPaused(null);
                 }
             } else if (LifecycleFlags.enabled) {
-                Logger.getInstance().error("SDK init error");
+                SdkLogger.getInstance().error("SDK init error");
             }
         }
     }
@@ -64,7 +64,7 @@ public class ZDSdk {
             if (TurboFlags.initialized) {
                 TurboAgent.onPageResume(activity);
             } else if (TurboFlags.enabled) {
-                Logger.getInstance().error("SDK init error");
+                SdkLogger.getInstance().error("SDK init error");
             }
             if (LifecycleFlags.initialized) {
                 // Also false for a null activity, which is then skipped.
@@ -87,7 +87,7 @@ public class ZDSdk {
                     }
                 }
             } else if (LifecycleFlags.enabled) {
-                Logger.getInstance().error("SDK init error");
+                SdkLogger.getInstance().error("SDK init error");
             }
         }
     }
@@ -158,14 +158,14 @@ public class ZDSdk {
         // Before init the event is queued instead of sent. Only the type key is kept, not the time
         // of the call.
         if (eventManager.initialized) {
-            Logger.getInstance().debug("weekStayEvent");
+            SdkLogger.getInstance().debug("weekStayEvent");
             if (TurboFlags.initialized) {
                 TurboAgent.onWeekStay();
             } else if (TurboFlags.enabled) {
-                Logger.getInstance().error("SDK init error");
+                SdkLogger.getInstance().error("SDK init error");
             }
         } else {
-            Logger.getInstance().debug("SDK is init, weekStayEvent after run");
+            SdkLogger.getInstance().debug("SDK is init, weekStayEvent after run");
             JSONObject object = new JSONObject();
             try {
                 object.put("type", "weekStayEvent");

@@ -6,13 +6,13 @@ import com.bianxianmao.sdk.BDAdvanceButtonAd;
 import com.bianxianmao.sdk.BDAdvanceButtonListener;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
-import com.zalvaza.sdk.ad.BaseNativeAd;
-import com.zalvaza.sdk.union.AdUnion;
+import com.zalvaza.sdk.adapter.NativeAdAdapter;
+import com.zalvaza.sdk.model.AdUnion;
 
 /**
  * Button ad that is rendered into the container created by the base init, which must run first.
  */
-public class BaiduButtonAd extends BaseNativeAd {
+public class BaiduButtonAd extends NativeAdAdapter {
 
     public BDAdvanceButtonAd buttonAd;
 

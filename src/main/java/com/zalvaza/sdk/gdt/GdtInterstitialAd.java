@@ -8,13 +8,13 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
-import com.zalvaza.sdk.ad.BaseInterstitialAd;
-import com.zalvaza.sdk.union.AdUnion;
+import com.zalvaza.sdk.adapter.InterstitialSdkAd;
+import com.zalvaza.sdk.model.AdUnion;
 
 /**
  * Interstitial whose close reports the base rewarded flag, which nothing in this class sets.
  */
-public class GdtInterstitialAd extends BaseInterstitialAd {
+public class GdtInterstitialAd extends InterstitialSdkAd {
 
     public UnifiedInterstitialAD interstitialAd;
 

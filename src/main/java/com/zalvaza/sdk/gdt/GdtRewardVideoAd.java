@@ -8,15 +8,15 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
-import com.zalvaza.sdk.ad.BaseRewardVideoAd;
-import com.zalvaza.sdk.union.AdUnion;
+import com.zalvaza.sdk.adapter.RewardedVideoAdAdapter;
+import com.zalvaza.sdk.model.AdUnion;
 
 import java.util.Map;
 
 /**
  * Reward video whose rewarded flag is set by onReward and passed to the listener on close.
  */
-public class GdtRewardVideoAd extends BaseRewardVideoAd {
+public class GdtRewardVideoAd extends RewardedVideoAdAdapter {
 
     public RewardVideoAD rewardVideoAd;
 

@@ -1,6 +1,6 @@
 package com.zalvaza.sdk.init;
 
-import com.zalvaza.sdk.ad.AdItem;
+import com.zalvaza.sdk.model.AdItem;
 
 import java.util.Comparator;
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zalvaza.ad.sdk.ZUConfig;
 import com.zalvaza.ad.sdk.ZUSdk;
@@ -16,13 +17,15 @@ import com.zalvaza.dmp.sdk.ZDSdk;
 import com.zalvaza.lib.util.ZSUtils;
 import com.zalvaza.sas.sdk.ZTConfig;
 import com.zalvaza.sas.sdk.ZTSdk;
-import com.zalvaza.sdk.ad.AdItem;
-import com.zalvaza.sdk.ad.AdType;
-import com.zalvaza.sdk.ad.AdUnion;
-import com.zalvaza.sdk.adconfig.AdConfigStore;
+import com.zalvaza.sdk.model.AdItem;
+import com.zalvaza.sdk.model.AdType;
+import com.zalvaza.sdk.model.AdUnion;
+import com.zalvaza.sdk.config.AdConfigStore;
+import com.zalvaza.sdk.holder.ActivityHolder;
 import com.zalvaza.sdk.http.HttpCallback;
 import com.zalvaza.sdk.http.HttpClient;
 import com.zalvaza.sdk.http.HttpRequest;
+import com.zalvaza.sdk.impl.ActivityImpl;
 import com.zalvaza.sdk.listener.AppLoadResult;
 import com.zalvaza.sdk.listener.GameLoadResult;
 import com.zalvaza.sdk.listener.SdkLoadResult;
@@ -86,6 +89,22 @@ public class SdkManager {
   public boolean started;
 
   /**
+   * Keeps the app's settings, starts tracking activities, asks for the OAID and loads the config.
+   * The caller then calls start() when it likes.
+   */
+  public void init(Application app, String appId, String channel, boolean debug) {
+    this.app = app;
+    this.appId = appId;
+    this.channel = channel;
+    this.debug = debug;
+    SdkLogger.getInstance().enabled = debug;
+    ActivityHolder.holder = new ActivityImpl();
+    app.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this));
+    MdidSdkHelper.InitSdk(app, true, new OaidListener(this));
+    loadAdConfig(0);
+  }
+
+  /**
    * Exactly one of start() and the config callback calls this, both under the lock, so it runs
    * once and only after both have happened. ZDSdk starts only when the parsed report_config is 0.
    */
@@ -102,6 +121,7 @@ public class SdkManager {
           .setDebug(debug)
           .build());
     }
+    notifyAppLoaded();
   }
 
   /**
@@ -330,6 +350,7 @@ public class SdkManager {
 
         // Once stored, later logins send gameUuid instead of device identifiers.
         SpStorage.getInstance(app).put("game_uuid", gameUuid);
+        notifyGameLoaded();
       }
 
       @Override
@@ -477,6 +498,7 @@ public class SdkManager {
         // The registered flag stops a second registration when config is parsed again.
         if (!TextUtils.isEmpty(wxAppId) && !WxHolder.registered) {
           WxHolder.api = WXAPIFactory.createWXAPI(context, wxAppId, true);
+          WxHolder.appId = wxAppId;
           WxHolder.api.registerApp(wxAppId);
           context.registerReceiver(new WxRefreshReceiver(),
               new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
@@ -578,13 +600,13 @@ public class SdkManager {
       if (item.type == AdType.SPLASH) {
         if (item.union == AdUnion.PANGLE) {
           try {
-            splashData.put("bu_splash", item.adId);
+            splashData.put("bu_splash", item.adUnitId);
           } catch (JSONException e) {
             e.printStackTrace();
           }
         } else if (item.union == AdUnion.M) {
           try {
-            splashData.put("m_splash", item.adId);
+            splashData.put("m_splash", item.adUnitId);
           } catch (JSONException e) {
             e.printStackTrace();
           }

@@ -10,8 +10,8 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
-import com.zalvaza.sdk.ad.BaseRewardVideoAd;
-import com.zalvaza.sdk.union.AdUnion;
+import com.zalvaza.sdk.adapter.RewardedVideoAdAdapter;
+import com.zalvaza.sdk.model.AdUnion;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Reward video ad. It uses one scene and play config built in init, and the first ad of each load
  * result.
  */
-public class KuaishouRewardVideoAd extends BaseRewardVideoAd {
+public class KuaishouRewardVideoAd extends RewardedVideoAdAdapter {
 
     public KsScene scene;
     public KsVideoPlayConfig playConfig;

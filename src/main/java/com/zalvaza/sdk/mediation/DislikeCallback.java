@@ -22,7 +22,7 @@ public class DislikeCallback implements TTDislikeCallback {
         if (expressAd.container != null) {
             expressAd.container.removeAllViews();
         }
-        TouTiaoNativeAd.setLoaded(expressAd, false);
+        expressAd.loaded = false;
     }
 
     @Override

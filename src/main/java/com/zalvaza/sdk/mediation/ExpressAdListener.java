@@ -22,7 +22,7 @@ public class ExpressAdListener implements TTNativeExpressAdListener {
 
     @Override
     public void onAdShow() {
-        expressAd.notifyShow();
+        expressAd.onShow();
     }
 
     @Override

@@ -13,14 +13,14 @@ import com.bytedance.msdk.api.reward.TTRewardedAdListener;
 import com.bytedance.msdk.api.reward.TTRewardedAdLoadCallback;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
-import com.zalvaza.sdk.base.BaseRewardedVideoAd;
-import com.zalvaza.sdk.common.AdUnion;
+import com.zalvaza.sdk.adapter.RewardedVideoAdAdapter;
+import com.zalvaza.sdk.model.AdUnion;
 
 /**
  * Rewarded video served through the mediation SDK; loading waits until the SDK configuration is
  * available.
  */
-public class RewardedAd extends BaseRewardedVideoAd {
+public class RewardedAd extends RewardedVideoAdAdapter {
 
     public AdSlot adSlot;
     public TTRewardAd rewardAd;
@@ -41,11 +41,11 @@ public class RewardedAd extends BaseRewardedVideoAd {
     public void init() {
         // 回调
         configCallback = new TTSettingConfigCallback() {
-            // Fires once the configuration is ready and restarts the load that loadAd deferred.
+            // Fires once the configuration is ready and restarts the load that load() deferred.
             @Override
             public void configLoad() {
                 // 配置加载完成后重新加载广告
-                loadAd();
+                load();
             }
         };
 
@@ -70,7 +70,7 @@ public class RewardedAd extends BaseRewardedVideoAd {
     }
 
     @Override
-    public void loadAd() {
+    public void load() {
         // 配置是否加载成功
         if(!TTMediationAdSdk.configLoadSuccess()) {
             // 若配置未加载，注册监听器
@@ -80,13 +80,13 @@ public class RewardedAd extends BaseRewardedVideoAd {
         }
 
         // 广告加载开始
-        rewardAd = new TTRewardAd(activity, zuAdSlot.adUnitId);
+        rewardAd = new TTRewardAd(activity, slot.adUnitId);
         // A new TTRewardAd is created on every load, replacing the previous one.
         rewardAd.loadRewardAd(adSlot, new TTRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 // 广告加载失败
-                notifyLoadFailed(adError.code, adError.message);
+                onLoadError(adError.code, adError.message);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class RewardedAd extends BaseRewardedVideoAd {
             @Override
             public void onRewardVideoCached() {
                 // 广告缓存加载完成
-                notifyLoaded();
+                onLoaded();
             }
         });
     }
@@ -108,7 +108,7 @@ public class RewardedAd extends BaseRewardedVideoAd {
      * Requires a load that got past the configuration check, since rewardAd is created there.
      */
     @Override
-    public void showAd() {
+    public void show() {
         rewardAd.showRewardAd(activity, rewardListener);
     }
 }

@@ -30,12 +30,12 @@ public class RewardedListener implements TTRewardedAdListener {
     @Override
     public void onVideoError() {
         // Playback errors become show failures with code -1.
-        rewardedAd.notifyShowFailed(-1, "视频播放失败");
+        rewardedAd.onShowError(-1, "视频播放失败");
     }
 
     @Override
     public void onRewardedAdShow() {
-        rewardedAd.notifyShow();
+        rewardedAd.onShow();
     }
 
     @Override

@@ -9,13 +9,13 @@ import com.bytedance.msdk.api.splash.TTSplashAdListener;
 import com.bytedance.msdk.api.splash.TTSplashAdLoadCallback;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.splash.ZUSplashAdListener;
-import com.zalvaza.sdk.base.BaseSplashAd;
-import com.zalvaza.sdk.common.AdUnion;
+import com.zalvaza.sdk.adapter.SplashAdAdapter;
+import com.zalvaza.sdk.model.AdUnion;
 
 /**
  * 开屏广告
  */
-public class SplashAd extends BaseSplashAd {
+public class SplashAd extends SplashAdAdapter {
 
     public AdSlot adSlot;
     public TTSplashAd splashAd;
@@ -34,7 +34,7 @@ public class SplashAd extends BaseSplashAd {
     @Override
     public void init() {
         super.init();
-        // The listener exists before any load and is attached to each new splash ad in loadAd.
+        // The listener exists before any load and is attached to each new splash ad in load().
         splashListener = new SplashListener(this);
         // The requested image size is fixed at 1080x1920 whatever the screen.
         adSlot = new AdSlot.Builder()
@@ -43,22 +43,22 @@ public class SplashAd extends BaseSplashAd {
     }
 
     @Override
-    public void loadAd() {
+    public void load() {
         // A fresh TTSplashAd per load; the listener is set before loadAd so show and dismiss
         // events are received.
-        splashAd = new TTSplashAd(activity, zuAdSlot.adUnitId);
+        splashAd = new TTSplashAd(activity, slot.adUnitId);
         splashAd.setTTAdSplashListener(splashListener);
         splashAd.loadAd(adSlot, new TTSplashAdLoadCallback() {
             @Override
             public void onSplashAdLoadFail(AdError adError) {
                 // On both failure paths finish() runs before the failure is reported.
                 finish();
-                notifyLoadFailed(adError.code, adError.message);
+                onLoadError(adError.code, adError.message);
             }
 
             @Override
             public void onSplashAdLoadSuccess() {
-                notifyLoaded();
+                onLoaded();
             }
 
             @Override
@@ -66,14 +66,14 @@ public class SplashAd extends BaseSplashAd {
                 // 3000 is the timeout passed with the load; when it expires the failure is
                 // reported with code -1.
                 finish();
-                notifyLoadFailed(-1, "广告加载超时");
+                onLoadError(-1, "广告加载超时");
             }
         }, 3000);
     }
 
     @Override
-    public void showAd() {
-        // Requires loadAd to have created splashAd.
+    public void show() {
+        // Requires load() to have created splashAd.
         splashAd.showAd(container);
     }
 }

@@ -16,7 +16,7 @@ public class SplashListener implements TTSplashAdListener {
 
     @Override
     public void onAdShow() {
-        splashAd.notifyShow();
+        splashAd.onShow();
     }
 
     /**

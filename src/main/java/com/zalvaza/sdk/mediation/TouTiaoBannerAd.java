@@ -12,13 +12,13 @@ import com.bytedance.msdk.api.banner.TTAdBannerLoadCallBack;
 import com.bytedance.msdk.api.banner.TTBannerViewAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
-import com.zalvaza.sdk.ad.BaseBannerAd;
-import com.zalvaza.sdk.union.AdUnion;
+import com.zalvaza.sdk.adapter.BannerSdkAd;
+import com.zalvaza.sdk.model.AdUnion;
 
 /**
  * Banner that adds its view to the base container and reports its size after layout.
  */
-public class TouTiaoBannerAd extends BaseBannerAd {
+public class TouTiaoBannerAd extends BannerSdkAd {
 
     public TTBannerViewAd bannerViewAd;
     public TTSettingConfigCallback configCallback;

@@ -15,14 +15,14 @@ import com.bytedance.msdk.api.fullVideo.TTFullVideoAdListener;
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAdLoadCallback;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
-import com.zalvaza.sdk.ad.BaseInterstitialAd;
-import com.zalvaza.sdk.union.AdUnion;
+import com.zalvaza.sdk.adapter.InterstitialSdkAd;
+import com.zalvaza.sdk.model.AdUnion;
 
 /**
  * Full-screen video served as an interstitial. Its options and slot are built once in init and
  * reused on every load.
  */
-public class TouTiaoFullVideoAd extends BaseInterstitialAd {
+public class TouTiaoFullVideoAd extends InterstitialSdkAd {
 
     public TTFullVideoAd fullVideoAd;
     public TTSettingConfigCallback configCallback;

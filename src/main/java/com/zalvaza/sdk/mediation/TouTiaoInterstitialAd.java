@@ -13,13 +13,13 @@ import com.bytedance.msdk.api.interstitial.TTInterstitialAdListener;
 import com.bytedance.msdk.api.interstitial.TTInterstitialAdLoadCallback;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
-import com.zalvaza.sdk.ad.BaseInterstitialAd;
-import com.zalvaza.sdk.union.AdUnion;
+import com.zalvaza.sdk.adapter.InterstitialSdkAd;
+import com.zalvaza.sdk.model.AdUnion;
 
 /**
  * Interstitial with a square image size derived from the screen's short side in dp.
  */
-public class TouTiaoInterstitialAd extends BaseInterstitialAd {
+public class TouTiaoInterstitialAd extends InterstitialSdkAd {
 
     public TTInterstitialAd interstitialAd;
     public TTSettingConfigCallback configCallback;

@@ -12,15 +12,15 @@ import com.bytedance.msdk.api.nativeAd.TTUnifiedNativeAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 import com.zalvaza.lib.util.ZSUtils;
-import com.zalvaza.sdk.ad.BaseNativeAd;
-import com.zalvaza.sdk.union.AdUnion;
+import com.zalvaza.sdk.adapter.NativeAdAdapter;
+import com.zalvaza.sdk.model.AdUnion;
 
 import java.util.List;
 
 /**
  * Native ad sized from the slot's width and height, converted from dp to pixels.
  */
-public class TouTiaoNativeAd extends BaseNativeAd {
+public class TouTiaoNativeAd extends NativeAdAdapter {
 
     public TTNativeAd nativeAd;
     public TTSettingConfigCallback configCallback;

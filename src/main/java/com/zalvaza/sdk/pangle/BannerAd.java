@@ -8,15 +8,15 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
 import com.zalvaza.lib.util.ZSUtils;
-import com.zalvaza.sdk.base.BaseBannerAd;
-import com.zalvaza.sdk.common.AdUnion;
+import com.zalvaza.sdk.adapter.BannerSdkAd;
+import com.zalvaza.sdk.model.AdUnion;
 
 import java.util.List;
 
 /**
  * 横幅广告
  */
-public class BannerAd extends BaseBannerAd {
+public class BannerAd extends BannerSdkAd {
     public AdSlot adSlot;
     public TTNativeExpressAd expressAd;
 
@@ -35,21 +35,21 @@ public class BannerAd extends BaseBannerAd {
         // The slot's pixel width and height are converted to dp for the expected express view
         // size.
         adSlot = new AdSlot.Builder()
-                .setCodeId(zuAdSlot.adUnitId)
+                .setCodeId(slot.adUnitId)
                 .setSupportDeepLink(true) // 广告开启深度链接支持
                 .setAdCount(1) // 请求广告数量为1
-                .setExpressViewAcceptedSize(ZSUtils.px2dp(activity, zuAdSlot.width), ZSUtils.px2dp(activity, zuAdSlot.height)) // 设置期望模板化view的size
+                .setExpressViewAcceptedSize(ZSUtils.px2dp(activity, slot.width), ZSUtils.px2dp(activity, slot.height)) // 设置期望模板化view的size
                 .setImageAcceptedSize(640, 320) // 传入期望的图片宽高
                 .build();
     }
 
     @Override
-    public void loadAd() {
+    public void load() {
         // Each load asks the manager for a new TTAdNative bound to this activity.
         PangleAdManager.getInstance().createAdNative(activity).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                notifyLoadFailed(code, message);
+                onLoadError(code, message);
             }
 
             // Listeners are set before render so render callbacks are caught. Loaded is reported
@@ -60,12 +60,12 @@ public class BannerAd extends BaseBannerAd {
                 if (templateAdList == null || templateAdList.isEmpty()) {
                     // A null or empty result counts as a load failure with code -1; otherwise only
                     // the first ad is used.
-                    notifyLoadFailed(-1, "没有合适的广告");
+                    onLoadError(-1, "没有合适的广告");
                     return;
                 }
                 expressAd = templateAdList.get(0);
                 // intervals is multiplied by 1000, e.g. 30 becomes 30000 for the slide interval.
-                expressAd.setSlideIntervalTime(zuAdSlot.intervals * 1000);
+                expressAd.setSlideIntervalTime(slot.intervals * 1000);
 
                 // 先注册模板广告事件监听，再进行render
                 expressAd.setExpressInteractionListener(new BannerExpressListener(BannerAd.this));
@@ -82,7 +82,7 @@ public class BannerAd extends BaseBannerAd {
                 expressAd.render();
 
                 // 通知父类，广告已经加载完
-                notifyLoaded();
+                onLoaded();
             }
         });
     }

@@ -21,16 +21,16 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
 
     @Override
     public void onAdShow(View view, int i) {
-        bannerAd.notifyShow();
+        bannerAd.onShow();
     }
 
     /**
-     * A render failure arrives after notifyLoaded and is reported as a show failure with the SDK
+     * A render failure arrives after onLoaded and is reported as a show failure with the SDK
      * code.
      */
     @Override
     public void onRenderFail(View view, String s, int code) {
-        bannerAd.notifyShowFailed(code, s);
+        bannerAd.onShowError(code, s);
     }
 
     /**

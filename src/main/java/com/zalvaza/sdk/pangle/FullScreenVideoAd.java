@@ -8,13 +8,13 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
-import com.zalvaza.sdk.base.BaseInterstitialAd;
-import com.zalvaza.sdk.common.AdUnion;
+import com.zalvaza.sdk.adapter.InterstitialSdkAd;
+import com.zalvaza.sdk.model.AdUnion;
 
 /**
  * 全屏视频广告
  */
-public class FullScreenVideoAd extends BaseInterstitialAd {
+public class FullScreenVideoAd extends InterstitialSdkAd {
     public AdSlot adSlot;
     public TTFullScreenVideoAd fullScreenAd;
 
@@ -31,7 +31,7 @@ public class FullScreenVideoAd extends BaseInterstitialAd {
         Configuration configuration = activity.getResources().getConfiguration();
         // The express size is fixed at 1080x1920; no ad count is set.
         adSlot = new AdSlot.Builder()
-                .setCodeId(zuAdSlot.adUnitId)
+                .setCodeId(slot.adUnitId)
                 .setSupportDeepLink(true) // 广告开启深度链接支持
                 .setExpressViewAcceptedSize(1080, 1920) // 设置期望模板化view的size
                 .setImageAcceptedSize(640, 320) // 传入期望的图片宽高
@@ -40,11 +40,11 @@ public class FullScreenVideoAd extends BaseInterstitialAd {
     }
 
     @Override
-    public void loadAd() {
+    public void load() {
         PangleAdManager.getInstance().createAdNative(activity).loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                notifyLoadFailed(code, message);
+                onLoadError(code, message);
             }
 
             // Stores the ad and attaches its listener but does not report loaded; that waits for
@@ -62,7 +62,7 @@ public class FullScreenVideoAd extends BaseInterstitialAd {
             public void onFullScreenVideoCached() {
                 // 缓存完成，通知加载成功
 
-                notifyLoaded();
+                onLoaded();
             }
         });
     }
@@ -71,7 +71,7 @@ public class FullScreenVideoAd extends BaseInterstitialAd {
      * Requires fullScreenAd to have been set by a finished load.
      */
     @Override
-    public void showAd() {
+    public void show() {
         fullScreenAd.showFullScreenVideoAd(activity);
     }
 

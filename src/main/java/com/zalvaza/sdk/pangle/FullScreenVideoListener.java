@@ -16,7 +16,7 @@ public class FullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVi
 
     @Override
     public void onAdShow() {
-        fullScreenAd.notifyShow();
+        fullScreenAd.onShow();
     }
 
     @Override

@@ -9,15 +9,15 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
-import com.zalvaza.sdk.base.BaseInterstitialAd;
-import com.zalvaza.sdk.common.AdUnion;
+import com.zalvaza.sdk.adapter.InterstitialSdkAd;
+import com.zalvaza.sdk.model.AdUnion;
 
 import java.util.List;
 
 /**
  * 模板插屏广告
  */
-public class InterstitialExpressAd extends BaseInterstitialAd {
+public class InterstitialExpressAd extends InterstitialSdkAd {
     public AdSlot adSlot;
     public TTNativeExpressAd expressAd;
 
@@ -54,7 +54,7 @@ public class InterstitialExpressAd extends BaseInterstitialAd {
         }
         // The same width is used for both dimensions, so the requested view is square.
         adSlot = new AdSlot.Builder()
-                .setCodeId(zuAdSlot.adUnitId)
+                .setCodeId(slot.adUnitId)
                 .setSupportDeepLink(true) // 广告开启深度链接支持
                 .setAdCount(1) // 请求广告数量为1
                 .setExpressViewAcceptedSize(expressWidth, expressWidth)
@@ -63,12 +63,12 @@ public class InterstitialExpressAd extends BaseInterstitialAd {
     }
 
     @Override
-    public void loadAd() {
+    public void load() {
         PangleAdManager.getInstance().createAdNative(activity).loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
                 // 加载失败回调
-                notifyLoadFailed(i, s);
+                onLoadError(i, s);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class InterstitialExpressAd extends BaseInterstitialAd {
                 // 加载成功回调
                 if (list == null || list.isEmpty()) {
                     // A null or empty result counts as a load failure with code -1.
-                    notifyLoadFailed(-1, "没有合适的广告返回");
+                    onLoadError(-1, "没有合适的广告返回");
                     return;
                 }
                 // Only the first ad is used; its listener is set before render so render callbacks
@@ -91,13 +91,13 @@ public class InterstitialExpressAd extends BaseInterstitialAd {
                 // 渲染广告
                 expressAd.render();
                 // 通知父类
-                notifyLoaded();
+                onLoaded();
             }
         });
     }
 
     @Override
-    public void showAd() {
+    public void show() {
         // Requires expressAd from a finished load; whether render succeeded is not checked.
         expressAd.showInteractionExpressAd(activity);
     }

@@ -23,7 +23,7 @@ public class InterstitialExpressListener implements TTNativeExpressAd.AdInteract
 
     @Override
     public void onAdShow(View view, int i) {
-        interstitialAd.notifyShow();
+        interstitialAd.onShow();
     }
 
     /**
@@ -31,7 +31,7 @@ public class InterstitialExpressListener implements TTNativeExpressAd.AdInteract
      */
     @Override
     public void onRenderFail(View view, String s, int i) {
-        interstitialAd.notifyShowFailed(i, s);
+        interstitialAd.onShowError(i, s);
     }
 
     /**

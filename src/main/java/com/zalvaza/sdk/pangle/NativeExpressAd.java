@@ -8,15 +8,15 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 import com.zalvaza.lib.util.ZSUtils;
-import com.zalvaza.sdk.base.BaseNativeAd;
-import com.zalvaza.sdk.common.AdUnion;
+import com.zalvaza.sdk.adapter.NativeAdAdapter;
+import com.zalvaza.sdk.model.AdUnion;
 
 import java.util.List;
 
 /**
  * 原生模板广告
  */
-public class NativeExpressAd extends BaseNativeAd {
+public class NativeExpressAd extends NativeAdAdapter {
     public AdSlot adSlot;
     public TTNativeExpressAd expressAd;
 
@@ -31,28 +31,28 @@ public class NativeExpressAd extends BaseNativeAd {
         // The slot's pixel width and height are converted to dp for the expected express view
         // size.
         adSlot = new AdSlot.Builder()
-                .setCodeId(zuAdSlot.adUnitId)
+                .setCodeId(slot.adUnitId)
                 .setSupportDeepLink(true) // 广告开启深度链接支持
                 .setAdCount(1) // 请求广告数量为1
-                .setExpressViewAcceptedSize(ZSUtils.px2dp(activity, zuAdSlot.width), ZSUtils.px2dp(activity, zuAdSlot.height)) // 设置期望模板化view的size
+                .setExpressViewAcceptedSize(ZSUtils.px2dp(activity, slot.width), ZSUtils.px2dp(activity, slot.height)) // 设置期望模板化view的size
                 .setImageAcceptedSize(640, 320) // 传入期望的图片宽高
                 .build();
     }
 
     @Override
-    public void loadAd() {
+    public void load() {
         PangleAdManager.getInstance().createAdNative(activity).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {
-                notifyLoadFailed(code, message);
+                onLoadError(code, message);
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
                     // A null or empty result counts as a load failure with code -1.
-                    notifyLoadFailed(-1, "没有合适的广告");
+                    onLoadError(-1, "没有合适的广告");
                     return;
                 }
                 // Only the first ad is used; listener and dislike callback are set before render
@@ -76,7 +76,7 @@ public class NativeExpressAd extends BaseNativeAd {
 
                 // Reported before the render outcome; a later render failure only clears loaded in
                 // the listener, without notifying.
-                notifyLoaded();
+                onLoaded();
             }
         });
     }

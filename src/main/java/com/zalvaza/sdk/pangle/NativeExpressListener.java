@@ -21,7 +21,7 @@ public class NativeExpressListener implements TTNativeExpressAd.ExpressAdInterac
 
     @Override
     public void onAdShow(View view, int i) {
-        nativeAd.notifyShow();
+        nativeAd.onShow();
     }
 
     /**

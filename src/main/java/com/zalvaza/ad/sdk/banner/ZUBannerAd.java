@@ -70,9 +70,9 @@ public class ZUBannerAd extends BaseZUAd<BannerSdkAd, ZUBannerAdListener>
                     ad.shown = false;
                 }
                 ad.showing = false;
-                if (ad.bannerView != null) {
+                if (ad.container != null) {
                     // INVISIBLE keeps the banner's layout space.
-                    ad.bannerView.setVisibility(View.INVISIBLE);
+                    ad.container.setVisibility(View.INVISIBLE);
                 }
             }
         });

@@ -9,7 +9,6 @@ import com.zalvaza.sdk.init.SdkManager;
 import com.zalvaza.sdk.listener.SdkLoadResult;
 import com.zalvaza.sdk.log.SdkLogger;
 import com.zalvaza.sdk.model.AdUnion;
-import com.zalvaza.sdk.util.SdkLog;
 
 import java.util.ArrayList;
 
@@ -88,9 +87,9 @@ public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends
 
     @Override
     public void onLoadError(int errCode, String errMsg) {
-        SdkLogger logger = SdkLog.getLogger();
+        SdkLogger logger = SdkLogger.getInstance();
         // currentAd must be non-null here because it is read for the log line.
-        Object[] args = {currentAd.getUnion().getType(), currentAd.getAdType().getType(), errCode, errMsg};
+        Object[] args = {currentAd.getAdUnion().getType(), currentAd.getAdType().getType(), errCode, errMsg};
         if (logger.enabled) {
             String message = String.format("adUnion=%d, adType=%d, errCode=%d, errMsg=%s", args);
             Log.w(logger.tag, SdkLogger.getCallerInfo() + "\n" + message);
@@ -101,7 +100,7 @@ public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends
 
     @Override
     public void onLoaded() {
-        SdkLog.getLogger().trace();
+        SdkLogger.getInstance().trace();
         // Only a success in the first round advances the preference. With three unionTypes,
         // priorityIndex runs 1, 2, 3, and tryLoadNext wraps 3 back to 0.
         if (firstRound) {
@@ -115,7 +114,7 @@ public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends
 
     @Override
     public void onShow() {
-        SdkLog.getLogger().trace();
+        SdkLogger.getInstance().trace();
         if (listener != null) {
             listener.onShow();
         }
@@ -123,7 +122,7 @@ public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends
 
     @Override
     public void onShowError(int errCode, String errMsg) {
-        SdkLog.getLogger().trace();
+        SdkLogger.getInstance().trace();
         if (listener != null) {
             listener.onShowError(errCode, errMsg);
         }
@@ -185,7 +184,7 @@ public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends
         }
         currentAd = adapters.get(currentIndex);
         // CPM matches every adapter, so round two then skips them all and just ends the waterfall.
-        boolean isCurrentPriority = AdUnion.CPM == currentBidType || currentAd.getUnion() == currentBidType;
+        boolean isCurrentPriority = AdUnion.CPM == currentBidType || currentAd.getAdUnion() == currentBidType;
         if ((firstRound && isCurrentPriority) || (!firstRound && !isCurrentPriority)) {
             // An adapter that is already requesting is left alone, and the waterfall waits for its
             // callback.

@@ -46,7 +46,7 @@ public class ZUInterstitialAd extends BaseZUAd<InterstitialSdkAd, ZUInterstitial
             // type gets an interstitial one. GDT always uses GdtInterstitialAd, and other unions
             // are skipped.
             if (item.union == AdUnion.PANGLE) {
-                if (item.adType == AdType.FULLSCREEN) {
+                if (item.type == AdType.FULLSCREEN) {
                     ad = new FullScreenVideoAd(activity, newSlot, this);
                 } else {
                     ad = new InterstitialExpressAd(activity, newSlot, this);
@@ -54,7 +54,7 @@ public class ZUInterstitialAd extends BaseZUAd<InterstitialSdkAd, ZUInterstitial
             } else if (item.union == AdUnion.GDT) {
                 ad = new GdtInterstitialAd(activity, newSlot, this);
             } else if (item.union == AdUnion.M) {
-                if (item.adType == AdType.FULLSCREEN) {
+                if (item.type == AdType.FULLSCREEN) {
                     ad = new TouTiaoFullVideoAd(activity, newSlot, this);
                 } else {
                     ad = new TouTiaoInterstitialAd(activity, newSlot, this);

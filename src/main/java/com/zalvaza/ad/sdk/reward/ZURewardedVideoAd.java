@@ -37,7 +37,7 @@ public class ZURewardedVideoAd extends BaseZUAd<RewardedVideoAdAdapter, ZUReward
     public void fillAdList() {
         // 从默认的广告池中获取广告信息
         ArrayList<AdItem> adItems = AdConfigStore.getAdItems(new AdType[]{AdType.REWARDED_VIDEO}, slot.adUnitId);
-        unionTypes = AdConfigStore.rewardUnionTypes;
+        unionTypes = AdConfigStore.rewardedVideoTypes;
         for (int i = 0; i < adItems.size(); i++) {
             AdItem adItem = adItems.get(i);
             RewardedVideoAdAdapter rewardedVideoAdAdapter = null;
@@ -81,7 +81,7 @@ public class ZURewardedVideoAd extends BaseZUAd<RewardedVideoAdAdapter, ZUReward
                 request.params = params;
                 request.method = 0;
                 request.retryCount = 3;
-                HttpClient.getInstance().send(sdkManager.context, request, new ReportCallback(sdkManager));
+                HttpClient.getInstance().execute(sdkManager.app, request, new ReportCallback(sdkManager));
             }
         }
         if (listener != null) {

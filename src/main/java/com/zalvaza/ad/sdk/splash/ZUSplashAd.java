@@ -41,10 +41,10 @@ public class ZUSplashAd extends BaseZUAd<SplashAdAdapter, ZUSplashAdListener> im
                 JSONObject object = new JSONObject(splashData);
                 // Keys missing from the cache leave the current store values unchanged.
                 if (object.has("bu_app_id")) {
-                    AdConfigStore.buAppId = object.getString("bu_app_id");
+                    AdConfigStore.ttAdAppId = object.getString("bu_app_id");
                 }
                 if (object.has("m_app_id")) {
-                    AdConfigStore.mAppId = object.getString("m_app_id");
+                    AdConfigStore.mAdAppId = object.getString("m_app_id");
                 }
                 if (object.has("bu_splash")) {
                     String unitId = object.getString("bu_splash");
@@ -61,7 +61,7 @@ public class ZUSplashAd extends BaseZUAd<SplashAdAdapter, ZUSplashAdListener> im
                     }
                 }
                 // Reached only when every key above was read without error.
-                ZUSdk.initSdk(sdkManager.context, new ZUConfig.Builder().setAppId(sdkManager.appId).setDebug(sdkManager.debug).build());
+                ZUSdk.initSdk(sdkManager.app, new ZUConfig.Builder().setAppId(sdkManager.appId).setDebug(sdkManager.debug).build());
             } catch (JSONException e) {
                 // A parse or type error skips the remaining keys and initSdk. Values already
                 // stored stay set.

@@ -1,0 +1,6 @@
+package com.bytedance.msdk.api.reward;
+
+/** Stand-in for the mediation ad SDK (stubs/, not its maker's code): see stubs/java/standin/AdStandIn. */
+public interface RewardItem {
+    boolean rewardVerify();
+}
