@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import java.util.function.Consumer;
 
@@ -38,22 +39,21 @@ public final class AdStandIn {
 
     /**
      * A solid view of the given size in dp (MATCH_PARENT and WRAP_CONTENT pass as they are); onShown
-     * runs the first time it is visible on screen.
+     * runs before it is first drawn on screen.
      */
     public static View view(Context context, float widthDp, float heightDp, int color, final Consumer<View> onShown) {
         float density = context.getResources().getDisplayMetrics().density;
-        View view = new View(context) {
-            boolean shownOnce;
-
+        final View view = new View(context);
+        view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
-            public void onVisibilityAggregated(boolean isVisible) {
-                super.onVisibilityAggregated(isVisible);
-                if (isVisible && !shownOnce) {
-                    shownOnce = true;
-                    onShown.accept(this);
+            public boolean onPreDraw() {
+                if (view.isShown()) {
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    onShown.accept(view);
                 }
+                return true;
             }
-        };
+        });
         view.setBackgroundColor(color);
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 widthDp < 0 ? (int) widthDp : (int) (widthDp * density),

@@ -34,7 +34,7 @@ public class ZUNativeAd extends BaseZUAd<NativeAdAdapter, ZUNativeAdListener> im
     @Override
     public void fillAdList() {
         // 从默认的广告池中获取广告信息
-        ArrayList<AdItem> adItems = AdConfigStore.getAdItems(new AdType[]{AdType.NATIVE}, slot.adUnitId);
+        ArrayList<AdItem> adItems = AdConfigStore.getAdItems(new AdType[]{AdType.NATIVE, AdType.BUTTON}, slot.adUnitId);
         unionTypes = AdConfigStore.nativeUnionTypes;
         for (int i = 0; i < adItems.size(); i++) {
             AdItem adItem = adItems.get(i);
