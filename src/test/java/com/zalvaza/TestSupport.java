@@ -3,6 +3,7 @@ package com.zalvaza;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import backend.StubServer;
@@ -11,6 +12,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwai.monitor.log.TurboAgent;
 import com.qq.e.comm.managers.GDTAdSdk;
+import com.zalvaza.ad.sdk.ZUAdSlot;
+import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
+import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
+import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
+import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
+import com.zalvaza.ad.sdk.splash.ZUSplashAdListener;
 import com.zalvaza.lib.util.ZSUtils;
 import com.zalvaza.sdk.activity.ActivityTracker;
 import com.zalvaza.sdk.channel.LifecycleFlags;
@@ -23,9 +30,11 @@ import com.zalvaza.sdk.kuaishou.KuaishouConfig;
 import com.zalvaza.sdk.page.PageLifecycle;
 import com.zalvaza.sdk.page.PageTracker;
 import com.zalvaza.sdk.report.ReportConfig;
+import com.zalvaza.sas.sdk.ZTSdk;
 import com.zalvaza.sdk.wx.WxHolder;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -33,6 +42,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -75,6 +86,52 @@ public final class TestSupport {
         return manager;
     }
 
+    public static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    public static ZUAdSlot slot(String adId, int width, int height) {
+        ZUAdSlot slot = new ZUAdSlot();
+        slot.adUnitId = adId;
+        slot.width = width;
+        slot.height = height;
+        return slot;
+    }
+
+    /** Records what an ad's listener receives. */
+    public static class Events implements ZUBannerAdListener, ZUNativeAdListener, ZUInterstitialAdListener,
+            ZURewardedVideoAdListener, ZUSplashAdListener {
+        public final List<String> list = new ArrayList<>();
+
+        public void onLoaded() {
+            list.add("loaded");
+        }
+
+        public void onLoadError(int code, String msg) {
+            list.add("error " + code);
+        }
+
+        public void onShow() {
+            list.add("show");
+        }
+
+        public void onShowError(int code, String msg) {
+            list.add("show error " + code);
+        }
+
+        public void onResize(int width, int height) {
+            list.add("resize " + width + "x" + height);
+        }
+
+        public void onClose(boolean flag) {
+            list.add("close " + flag);
+        }
+
+        public boolean has(String event) {
+            return list.contains(event);
+        }
+    }
+
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
@@ -112,6 +169,7 @@ public final class TestSupport {
         ReportConfig.reportConfig = ReportConfig.reportChannel = 0;
         ReportConfig.turboAppId = ReportConfig.turboAppName = null;
         ZSUtils.oaid = null;
+        ZTSdk.config = null;
         WxHolder.api = null;
         WxHolder.registered = false;
         EventManager.instance = null;
