@@ -12,8 +12,6 @@ import com.zalvaza.sdk.event.EventManager;
 import com.zalvaza.sdk.page.PageLifecycle;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class AnalyticsTest {
+public class AnalyticsTest extends StubServerTest {
 
     public static class FirstActivity extends Activity {
     }
 
     public static class SecondActivity extends Activity {
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -15,25 +15,18 @@ import com.zalvaza.sdk.mediation.TouTiaoNativeAd;
 import com.zalvaza.sdk.pangle.BannerAd;
 import com.zalvaza.sdk.pangle.NativeExpressAd;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class BannerNativeAdTest {
+public class BannerNativeAdTest extends StubServerTest {
     Events events = new Events();
 
     @Before
     public void setUp() throws Exception {
-        startServer();
         initSdk(APP_ID);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -17,26 +17,14 @@ import com.zalvaza.sdk.pangle.PangleRewardedVideoAd;
 import com.zalvaza.sdk.pangle.PangleSplashAd;
 import com.zalvaza.sdk.storage.SpStorage;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class FullScreenAdTest {
+public class FullScreenAdTest extends StubServerTest {
     Events events = new Events();
-
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void interstitialLoadsShowsAndClosesWithTheVideoCompletion() {

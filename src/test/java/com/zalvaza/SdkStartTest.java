@@ -23,7 +23,6 @@ import com.zalvaza.sdk.storage.SpStorage;
 import com.zalvaza.sdk.td.TdConfig;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +33,12 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
-public class SdkStartTest {
+public class SdkStartTest extends StubServerTest {
     Application app;
 
     @Before
     public void setUp() throws Exception {
-        startServer();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -12,26 +12,14 @@ import com.zalvaza.sdk.pangle.BannerAd;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class WaterfallTest {
+public class WaterfallTest extends StubServerTest {
     Events events = new Events();
-
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void aNetworkThatFailsPassesOnToTheNextAdapter() throws Exception {

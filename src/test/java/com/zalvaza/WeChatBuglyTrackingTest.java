@@ -21,7 +21,6 @@ import com.zalvaza.sdk.init.SdkManager;
 import com.zalvaza.sdk.wx.WxHolder;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,23 +34,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class WeChatBuglyTrackingTest {
+public class WeChatBuglyTrackingTest extends StubServerTest {
     static final String WX_APP_ID = "wx0123456789abcdef";
     Application app;
     JSONObject config;
 
     @Before
     public void setUp() throws Exception {
-        startServer();
         app = RuntimeEnvironment.getApplication();
         config = exampleConfig();
         param(config).put("wx_app_id", WX_APP_ID);
         writeConfig(APP_ID, config);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The WeChat API made by the SDK, with its calls recorded and handleIntent answered as WeChat would. */
