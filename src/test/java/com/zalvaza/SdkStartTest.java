@@ -2,8 +2,12 @@ package com.zalvaza;
 
 import static com.zalvaza.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 
 import com.bytedance.msdk.api.TTMediationAdSdk;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -151,6 +156,22 @@ public class SdkStartTest extends StubServerTest {
         manager.login(0);
         waitFor(() -> logged("GET /rl {app=example-game, channel=test, gameUuid=" + uuid + ", os=0}"));
         assertEquals(uuid, manager.gameUuid);
+    }
+
+    @Test
+    public void aDeviceWithoutIdentifiersLogsInWithAClientUuidKeptAcrossLogins() {
+        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setMacAddress("");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifiInfo);
+        SdkManager manager = SdkManager.getInstance();
+        manager.init(app, APP_ID, "test", true);
+        ZSUtils.oaid = null;
+        waitFor(() -> manager.gameInitDone);
+        String clientUuid = ZSUtils.generateUuid(app);
+        assertTrue(logged("GET /rl {app=example-game, channel=test, clientUuid=" + clientUuid + ", os=0}"));
+        SpStorage.getInstance(app).remove("game_uuid");
+        manager.login(0);
+        waitFor(() -> count("clientUuid=" + clientUuid) == 2);
     }
 
     @Test
