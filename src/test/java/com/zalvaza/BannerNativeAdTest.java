@@ -62,6 +62,7 @@ public class BannerNativeAdTest extends StubServerTest {
         ZUNativeAd nativeAd = new ZUNativeAd(activity(), slot("native", 300, 200), events);
         assertTrue(nativeAd.adapters.get(1) instanceof TouTiaoNativeAd);
         assertTrue(nativeAd.adapters.get(2) instanceof BaiduButtonAd);
+        nativeAd.setTop(5);
         nativeAd.load();
         waitFor(() -> events.has("loaded"));
         NativeAdAdapter ad = nativeAd.currentAd;

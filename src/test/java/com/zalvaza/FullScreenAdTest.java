@@ -5,11 +5,14 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.comm.constants.AdPatternType;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAd;
 import com.zalvaza.ad.sdk.reward.ZURewardedVideoAd;
 import com.zalvaza.ad.sdk.splash.ZUSplashAd;
 import com.zalvaza.sdk.adapter.SplashAdAdapter;
 import com.zalvaza.sdk.config.AdConfigStore;
+import com.zalvaza.sdk.gdt.GdtInterstitialAd;
 import com.zalvaza.sdk.gdt.GdtRewardVideoAd;
 import com.zalvaza.sdk.init.SdkManager;
 import com.zalvaza.sdk.pangle.FullScreenVideoAd;
@@ -17,6 +20,8 @@ import com.zalvaza.sdk.pangle.PangleRewardedVideoAd;
 import com.zalvaza.sdk.pangle.PangleSplashAd;
 import com.zalvaza.sdk.storage.SpStorage;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +45,15 @@ public class FullScreenAdTest extends StubServerTest {
     }
 
     @Test
+    public void anImageOnlyGdtInterstitialLoadsWithNoVideoToCache() {
+        initSdk(APP_ID);
+        UnifiedInterstitialAD.servedPatternType = AdPatternType.NATIVE_2IMAGE_2TEXT;
+        ZUInterstitialAd ad = new ZUInterstitialAd(activity(), slot("interstitial", 0, 0), events);
+        ad.adapters.stream().filter(each -> each instanceof GdtInterstitialAd).findFirst().get().startLoad();
+        waitFor(() -> events.has("loaded"));
+    }
+
+    @Test
     public void rewardedVideoFollowsTheConfigOrderRewardsAndReportsTheView() {
         SdkManager manager = initSdk(APP_ID);
         waitFor(() -> manager.gameInitDone);
@@ -55,6 +69,19 @@ public class FullScreenAdTest extends StubServerTest {
         ad.load();
         waitFor(() -> events.list.size() == 4);
         assertTrue(ad.currentAd instanceof PangleRewardedVideoAd);
+    }
+
+    @Test
+    public void aKuaishouVideoWithoutItsAppIdFailsItsLoad() throws Exception {
+        JSONObject config = exampleConfig();
+        param(config).remove("ks_ad_app_id");
+        config.put("ad_id_list", new JSONArray("[{\"ad_id\":\"reward\",\"ad_union\":4,\"ad_type\":5,\"ad_unit_id\":\"90010001\"}]"));
+        writeConfig(APP_ID, config);
+        initSdk(APP_ID);
+        ZURewardedVideoAd ad = new ZURewardedVideoAd(activity(), slot("reward", 0, 0), events);
+        ad.load();
+        waitFor(() -> !events.list.isEmpty());
+        assertEquals("[error -2000]", events.list.toString());
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.bytedance.msdk.api.TTMediationAdSdk;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwai.monitor.log.TurboAgent;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
@@ -183,5 +185,6 @@ public final class TestSupport {
         TTMediationAdSdk.configLoaded = false;
         TTMediationAdSdk.callbacks.clear();
         TurboAgent.events.clear();
+        UnifiedInterstitialAD.servedPatternType = AdPatternType.NATIVE_VIDEO;
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.util.AdError;
 import com.zalvaza.ad.sdk.ZUAdSlot;
 import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
@@ -32,10 +33,14 @@ public class GdtInterstitialAd extends InterstitialSdkAd {
         interstitialAd = new UnifiedInterstitialAD(activity, slot.adUnitId, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
+                // An image-only ad has no video to cache: it is loaded as it arrives.
+                if (interstitialAd.getAdPatternType() != AdPatternType.NATIVE_VIDEO) {
+                    onLoaded();
+                }
             }
 
-            // Load counts as finished only once the video is cached, not on onADReceive, so show()
-            // plays cached media.
+            // A video ad's load counts as finished only once the video is cached, so show() plays
+            // cached media.
             @Override
             public void onVideoCached() {
                 onLoaded();

@@ -60,6 +60,10 @@ public class KuaishouRewardVideoAd extends RewardedVideoAdAdapter {
     public void load() {
         rewardVideoAd = null;
         KsLoadManager loadManager = KuaishouConfig.getInstance().ready ? KsAdSDK.getLoadManager() : null;
+        if (loadManager == null) {
+            onLoadError(-1, "快手SDK未初始化");
+            return;
+        }
         loadManager.loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {

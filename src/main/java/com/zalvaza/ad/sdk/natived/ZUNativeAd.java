@@ -126,13 +126,16 @@ public class ZUNativeAd extends BaseZUAd<NativeAdAdapter, ZUNativeAdListener> im
      */
 
     public void setTop(int top) {
-        // Stored on the calling thread. Only the current adapter's slot and margin take the value.
+        // Stored on the calling thread. As in setLeft, every adapter takes the value, so a call
+        // before any ad is current needs none.
         slot.top = top;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                currentAd.slot.top = slot.top;
-                currentAd.layoutParams.topMargin = slot.top;
+                for (NativeAdAdapter it : adapters) {
+                    it.slot.top = slot.top;
+                    it.layoutParams.topMargin = slot.top;
+                }
 
             }
         });
