@@ -685,12 +685,14 @@ public class SdkManager {
     });
   }
 
+  /** One timer thread runs every retry. */
+  public static final Timer retryTimer = new Timer();
+
   /**
-   * The delay grows linearly, e.g. the third attempt waits 3000 ms. Each call creates its own
-   * Timer.
+   * The delay grows linearly, e.g. the third attempt waits 3000 ms.
    */
   public static void scheduleRetry(SdkManager manager, int type, int retryCount) {
-    new Timer().schedule(new RetryTask(manager, type, retryCount), retryCount * 1000);
+    retryTimer.schedule(new RetryTask(manager, type, retryCount), retryCount * 1000);
   }
 
   /**

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends BaseZUAdListener>
         implements BaseZUAdListener {
 
-    public boolean initialized = false;
-    public boolean loading = false;
+    public volatile boolean initialized = false;
+    public volatile boolean loading = false;
 
     public Activity activity;
     public ZUAdSlot slot;

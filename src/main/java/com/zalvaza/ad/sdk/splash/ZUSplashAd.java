@@ -39,6 +39,8 @@ public class ZUSplashAd extends BaseZUAd<SplashAdAdapter, ZUSplashAdListener> im
         if (!TextUtils.isEmpty(splashData)) {
             try {
                 JSONObject object = new JSONObject(splashData);
+                // The cached unit ids replace those an earlier call added.
+                AdConfigStore.splashAdItems.clear();
                 // Keys missing from the cache leave the current store values unchanged.
                 if (object.has("bu_app_id")) {
                     AdConfigStore.ttAdAppId = object.getString("bu_app_id");
@@ -48,8 +50,7 @@ public class ZUSplashAd extends BaseZUAd<SplashAdAdapter, ZUSplashAdListener> im
                 }
                 if (object.has("bu_splash")) {
                     String unitId = object.getString("bu_splash");
-                    // Empty unit ids are skipped. Each call appends again, so repeated calls can
-                    // add the same unit id more than once.
+                    // Empty unit ids are skipped.
                     if (!TextUtils.isEmpty(unitId)) {
                         AdConfigStore.splashAdItems.add(new AdItem("", AdUnion.PANGLE, AdType.SPLASH, unitId, 0.0));
                     }
