@@ -75,7 +75,7 @@ public class GdtInterstitialAd extends InterstitialSdkAd {
                 boolean reward = rewarded;
                 loaded = false;
                 if (listener != null) {
-                    ((ZUInterstitialAdListener) listener).onClose(reward);
+                    listener.onClose(reward);
                 }
             }
         });

@@ -70,7 +70,7 @@ public class GdtRewardVideoAd extends RewardedVideoAdAdapter {
                 boolean reward = rewarded;
                 loaded = false;
                 if (listener != null) {
-                    ((ZURewardedVideoAdListener) listener).onClose(reward);
+                    listener.onClose(reward);
                 }
             }
 

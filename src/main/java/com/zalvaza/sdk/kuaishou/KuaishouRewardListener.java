@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.kuaishou;
 
 import com.kwad.sdk.api.KsRewardVideoAd;
-import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
 
 /**
  * Forwards ad events to the owning ad and reads and writes its rewarded and loaded fields.
@@ -26,7 +25,7 @@ public class KuaishouRewardListener implements KsRewardVideoAd.RewardAdInteracti
         boolean reward = owner.rewarded;
         owner.loaded = false;
         if (owner.listener != null) {
-            ((ZURewardedVideoAdListener) owner.listener).onClose(reward);
+            owner.listener.onClose(reward);
         }
     }
 

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.mediation;
 import android.view.View;
 
 import com.bytedance.msdk.api.nativeAd.TTNativeExpressAdListener;
-import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 
 /**
  * 原生模板广告监听器
@@ -41,7 +40,7 @@ public class ExpressAdListener implements TTNativeExpressAdListener {
             expressAd.container.addView(view);
         }
         if (expressAd.listener != null) {
-            ((ZUNativeAdListener) expressAd.listener).onResize((int) width, (int) height);
+            expressAd.listener.onResize((int) width, (int) height);
         }
     }
 

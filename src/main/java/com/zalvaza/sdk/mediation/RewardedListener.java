@@ -2,7 +2,6 @@ package com.zalvaza.sdk.mediation;
 
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.reward.TTRewardedAdListener;
-import com.zalvaza.ad.sdk.reward.ZURewardedVideoAdListener;
 
 public class RewardedListener implements TTRewardedAdListener {
 
@@ -45,7 +44,7 @@ public class RewardedListener implements TTRewardedAdListener {
         rewardedAd.loaded = false;
 
         if (rewardedAd.listener != null) {
-            ((ZURewardedVideoAdListener) rewardedAd.listener).onClose(rewarded);
+            rewardedAd.listener.onClose(rewarded);
         }
     }
 

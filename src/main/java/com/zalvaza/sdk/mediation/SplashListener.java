@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.mediation;
 
 import com.bytedance.msdk.api.splash.TTSplashAdListener;
-import com.zalvaza.ad.sdk.splash.ZUSplashAdListener;
 
 public class SplashListener implements TTSplashAdListener {
 
@@ -27,7 +26,7 @@ public class SplashListener implements TTSplashAdListener {
         splashAd.finish();
         splashAd.loaded = false;
         if (splashAd.listener != null) {
-            ((ZUSplashAdListener) splashAd.listener).onClose(false);
+            splashAd.listener.onClose(false);
         }
 
     }
@@ -38,7 +37,7 @@ public class SplashListener implements TTSplashAdListener {
         splashAd.loaded = false;
 
         if (splashAd.listener != null) {
-            ((ZUSplashAdListener) splashAd.listener).onClose(true);
+            splashAd.listener.onClose(true);
         }
     }
 }

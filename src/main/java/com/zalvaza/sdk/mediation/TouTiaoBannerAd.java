@@ -98,7 +98,7 @@ public class TouTiaoBannerAd extends BannerSdkAd {
                         int width = bannerView.getWidth();
                         int height = bannerView.getHeight();
                         if (listener != null) {
-                            ((ZUBannerAdListener) listener).onResize(width, height);
+                            listener.onResize(width, height);
                         }
                     }
                 });

@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.mediation;
 
 import com.bytedance.msdk.api.fullVideo.TTFullVideoAdListener;
-import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 
 /**
  * Tracks whether the video was completed and reports it on close as the reward flag.
@@ -31,7 +30,7 @@ public class TouTiaoFullVideoListener implements TTFullVideoAdListener {
         boolean reward = owner.rewarded;
         owner.loaded = false;
         if (owner.listener != null) {
-            ((ZUInterstitialAdListener) owner.listener).onClose(reward);
+            owner.listener.onClose(reward);
         }
     }
 

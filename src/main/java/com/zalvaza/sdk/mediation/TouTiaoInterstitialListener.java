@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.mediation;
 
 import com.bytedance.msdk.api.interstitial.TTInterstitialAdListener;
-import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 
 /**
  * Interstitial events. The close passes the base rewarded flag, which nothing here sets.
@@ -31,7 +30,7 @@ public class TouTiaoInterstitialListener implements TTInterstitialAdListener {
         boolean reward = owner.rewarded;
         owner.loaded = false;
         if (owner.listener != null) {
-            ((ZUInterstitialAdListener) owner.listener).onClose(reward);
+            owner.listener.onClose(reward);
         }
     }
 

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.pangle;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.zalvaza.ad.sdk.banner.ZUBannerAdListener;
 
 /**
  * 横幅广告事件监听器
@@ -46,7 +45,7 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
             bannerAd.container.addView(view);
         }
         if (bannerAd.listener != null) {
-            ((ZUBannerAdListener) bannerAd.listener).onResize((int) v, (int) v1);
+            bannerAd.listener.onResize((int) v, (int) v1);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.zalvaza.sdk.pangle;
 
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 
 /**
  * 全屏视频事件监听器
@@ -32,7 +31,7 @@ public class FullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVi
     public void onAdClose() {
         fullScreenAd.loaded = false;
         if (fullScreenAd.listener != null) {
-            ((ZUInterstitialAdListener) fullScreenAd.listener).onClose(fullScreenAd.completed);
+            fullScreenAd.listener.onClose(fullScreenAd.completed);
         }
     }
 

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.pangle;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.zalvaza.ad.sdk.interstitial.ZUInterstitialAdListener;
 
 /**
  * 模板插屏广告监听器
@@ -49,7 +48,7 @@ public class InterstitialExpressListener implements TTNativeExpressAd.AdInteract
     public void onAdDismiss() {
         interstitialAd.loaded = false;
         if (interstitialAd.listener != null) {
-            ((ZUInterstitialAdListener) interstitialAd.listener).onClose(false);
+            interstitialAd.listener.onClose(false);
         }
 
     }

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.pangle;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.zalvaza.ad.sdk.natived.ZUNativeAdListener;
 
 /**
  * 原生模板广告事件监听器
@@ -45,7 +44,7 @@ public class NativeExpressListener implements TTNativeExpressAd.ExpressAdInterac
             nativeAd.container.addView(view);
         }
         if (nativeAd.listener != null) {
-            ((ZUNativeAdListener) nativeAd.listener).onResize((int) v, (int) v1);
+            nativeAd.listener.onResize((int) v, (int) v1);
         }
     }
 }

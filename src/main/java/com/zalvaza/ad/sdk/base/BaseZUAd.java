@@ -128,7 +128,7 @@ public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends
         }
     }
 
-    public static void tryLoadNext(final BaseZUAd ad) {
+    public static void tryLoadNext(final BaseZUAd<?, ?> ad) {
         if (ad.adapters.size() == 0){
             // No adapters yet: wait once for the SDKs to finish loading, then rebuild the list
             if (!ad.abortOnEmpty){
@@ -159,7 +159,7 @@ public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends
             if (ad.priorityIndex >= ad.unionTypes.size()) {
                 ad.priorityIndex = 0;
             }
-            ad.currentBidType = (AdUnion) ad.unionTypes.get(ad.priorityIndex);
+            ad.currentBidType = ad.unionTypes.get(ad.priorityIndex);
         }
         ad.currentIndex = 0;
         ad.firstRound = true;

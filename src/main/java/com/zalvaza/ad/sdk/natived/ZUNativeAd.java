@@ -93,7 +93,7 @@ public class ZUNativeAd extends BaseZUAd<NativeAdAdapter, ZUNativeAdListener> im
     @Override
     public void onResize(int width, int height) {
         if (listener != null) {
-            ((ZUNativeAdListener) listener).onResize(width, height);
+            listener.onResize(width, height);
         }
     }
 

@@ -85,7 +85,7 @@ public class ZURewardedVideoAd extends BaseZUAd<RewardedVideoAdAdapter, ZUReward
             }
         }
         if (listener != null) {
-            ((ZURewardedVideoAdListener) listener).onClose(isComplete);
+            listener.onClose(isComplete);
         }
     }
 

@@ -96,7 +96,7 @@ public class ZUSplashAd extends BaseZUAd<SplashAdAdapter, ZUSplashAdListener> im
     @Override
     public void onClose(boolean forceClose) {
         if (listener != null) {
-            ((ZUSplashAdListener) listener).onClose(forceClose);
+            listener.onClose(forceClose);
         }
     }
 
