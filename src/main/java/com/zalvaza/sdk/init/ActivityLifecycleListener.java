@@ -15,7 +15,7 @@ import com.zalvaza.sdk.impl.ActivityImpl;
  */
 public class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
 
-  public ActivityLifecycleListener(SdkManager pInstance) {
+  public ActivityLifecycleListener(SdkManager manager) {
   }
 
   @Override

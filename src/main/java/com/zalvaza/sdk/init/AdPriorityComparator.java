@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 public class AdPriorityComparator implements Comparator<AdItem> {
 
-  public AdPriorityComparator(SdkManager pInstance) {
+  public AdPriorityComparator(SdkManager manager) {
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.zalvaza.sdk.log.SdkLogger;
 
 public class OaidListener implements IIdentifierListener {
 
-  public OaidListener(SdkManager pInstance) {
+  public OaidListener(SdkManager manager) {
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.zalvaza.sdk.log.SdkLogger;
  */
 public class ReportCallback implements HttpCallback {
 
-  public ReportCallback(SdkManager pInstance) {
+  public ReportCallback(SdkManager manager) {
   }
 
   @Override

@@ -28,8 +28,8 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
      * code.
      */
     @Override
-    public void onRenderFail(View view, String s, int code) {
-        bannerAd.onShowError(code, s);
+    public void onRenderFail(View view, String message, int code) {
+        bannerAd.onShowError(code, message);
     }
 
     /**
@@ -37,7 +37,7 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
      * is truncated to int for onResize.
      */
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         if (bannerAd.container != null) {
             bannerAd.container.removeAllViews();
         }
@@ -45,7 +45,7 @@ public class BannerExpressListener implements TTNativeExpressAd.ExpressAdInterac
             bannerAd.container.addView(view);
         }
         if (bannerAd.listener != null) {
-            bannerAd.listener.onResize((int) v, (int) v1);
+            bannerAd.listener.onResize((int) width, (int) height);
         }
     }
 }

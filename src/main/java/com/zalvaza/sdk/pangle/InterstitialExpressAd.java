@@ -44,13 +44,13 @@ public class InterstitialExpressAd extends InterstitialSdkAd {
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             expressWidth = dm.heightPixels;
-            int dpi = (int) (expressWidth/dm.density);
-            expressWidth = dpi*0.8F;
+            int widthDp = (int) (expressWidth/dm.density);
+            expressWidth = widthDp*0.8F;
         } else {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             expressWidth = dm.widthPixels;
-            int dpi = (int) (expressWidth/dm.density);
-            expressWidth = dpi*0.8F;
+            int widthDp = (int) (expressWidth/dm.density);
+            expressWidth = widthDp*0.8F;
         }
         // The same width is used for both dimensions, so the requested view is square.
         adSlot = new AdSlot.Builder()
@@ -66,9 +66,9 @@ public class InterstitialExpressAd extends InterstitialSdkAd {
     public void load() {
         PangleAdManager.getInstance().createAdNative(activity).loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // 加载失败回调
-                onLoadError(i, s);
+                onLoadError(code, message);
             }
 
             @Override

@@ -29,8 +29,8 @@ public class InterstitialExpressListener implements TTNativeExpressAd.AdInteract
      * A render failure is reported as a show failure with the SDK code.
      */
     @Override
-    public void onRenderFail(View view, String s, int i) {
-        interstitialAd.onShowError(i, s);
+    public void onRenderFail(View view, String message, int code) {
+        interstitialAd.onShowError(code, message);
     }
 
     /**

@@ -36,7 +36,7 @@ public class NativeExpressListener implements TTNativeExpressAd.ExpressAdInterac
      * truncated to int for onResize.
      */
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         if (nativeAd.container != null) {
             nativeAd.container.removeAllViews();
         }
@@ -44,7 +44,7 @@ public class NativeExpressListener implements TTNativeExpressAd.ExpressAdInterac
             nativeAd.container.addView(view);
         }
         if (nativeAd.listener != null) {
-            nativeAd.listener.onResize((int) v, (int) v1);
+            nativeAd.listener.onResize((int) width, (int) height);
         }
     }
 }
