@@ -43,8 +43,7 @@ public class ZDSdk {
                 SdkLogger.getInstance().error("SDK init error");
             }
             if (LifecycleFlags.initialized) {
-                // instanceof is also false for null, so a null activity is skipped here.
-                if (activity instanceof Activity && PageTracker.lifecycle != null) {
+                if (activity != null && PageTracker.lifecycle != null) {
                     PageTracker.lifecycle.onActivityPaused(null);
                 }
             } else if (LifecycleFlags.enabled) {
@@ -67,19 +66,15 @@ public class ZDSdk {
                 SdkLogger.getInstance().error("SDK init error");
             }
             if (LifecycleFlags.initialized) {
-                // Also false for a null activity, which is then skipped.
-                if (activity instanceof Activity) {
-                    String name = activity.getClass().getName();
-                    int hashCode = activity.hashCode();
+                if (activity != null) {
                     if (PageTracker.lifecycle != null) {
-                        PageLifecycle lifecycle = PageTracker.lifecycle;
                         // 记录当前页面，之前未暂停过的页面标记为新页面
-                        PageLifecycle.currentPage = PageLifecycle.createPage(name, "", System.currentTimeMillis(), PageLifecycle.lastPage);
+                        PageLifecycle.currentPage = PageLifecycle.createPage(activity.getClass().getName(), "", System.currentTimeMillis(), PageLifecycle.lastPage);
                         // newPage is 1 when this activity's hash code was not in pausedPages and 0
                         // when it was. The entry is removed here, so a second resume without a
                         // pause in between counts as new.
-                        PageLifecycle.currentPage.newPage = !PageLifecycle.pausedPages.remove(hashCode) ? 1 : 0;
-                        PageReporter reporter = lifecycle.reporter;
+                        PageLifecycle.currentPage.newPage = !PageLifecycle.pausedPages.remove(activity.hashCode()) ? 1 : 0;
+                        PageReporter reporter = PageTracker.lifecycle.reporter;
                         // The reporter is updated only while tracking is enabled.
                         if (reporter != null && PageLifecycle.trackEnabled) {
                             reporter.update(true);

@@ -3,7 +3,6 @@ package com.zalvaza.sdk.init;
 import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -44,7 +43,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.Timer;
 
 import org.json.JSONArray;
@@ -229,39 +227,28 @@ public class SdkManager {
           && TextUtils.isEmpty(imei)
           && TextUtils.isEmpty(androidId)
           && TextUtils.isEmpty(mac)) {
-        String clientUuid = ZSUtils.generateUuid(app);
-        body.put("clientUuid", clientUuid);
+        body.put("clientUuid", ZSUtils.generateUuid(app));
       } else {
         if (!TextUtils.isEmpty(oaid)) {
-          String oaidMd5 = ZSUtils.MD5(oaid);
-
           body.put("oaid", oaid);
-          body.put("oaid_md5", oaidMd5);
+          body.put("oaid_md5", ZSUtils.MD5(oaid));
         }
 
         if (!TextUtils.isEmpty(imei)) {
-          String imeiMd5 = ZSUtils.MD5(imei);
-
           body.put("imei", imei);
-          body.put("imei_md5", imeiMd5);
+          body.put("imei_md5", ZSUtils.MD5(imei));
         }
 
         if (!TextUtils.isEmpty(androidId)) {
-          String androidIdMd5 = ZSUtils.MD5(androidId);
-
           body.put("android_id", androidId);
-          body.put("android_id_md5", androidIdMd5);
+          body.put("android_id_md5", ZSUtils.MD5(androidId));
         }
 
         // Both the raw and the colon-free form are hashed, e.g. "AA:BB:CC" and "AABBCC".
-        if (!(mac == null || TextUtils.isEmpty(mac))) {
-          String macMd5 = ZSUtils.MD5(mac);
-          String mac1 = mac.replace(":", "");
-          String mac1Md5 = ZSUtils.MD5(mac1);
-
+        if (!TextUtils.isEmpty(mac)) {
           body.put("mac", mac);
-          body.put("mac_md5", macMd5);
-          body.put("mac1_md5", mac1Md5);
+          body.put("mac_md5", ZSUtils.MD5(mac));
+          body.put("mac1_md5", ZSUtils.MD5(mac.replace(":", "")));
         }
       }
     } else {
@@ -298,7 +285,7 @@ public class SdkManager {
           return;
         }
 
-        if (!(jsonObject.has("code"))) {
+        if (!jsonObject.has("code")) {
           return;
         }
 
@@ -383,7 +370,7 @@ public class SdkManager {
       return;
     }
 
-    if (!(jsonObject.has("code"))) {
+    if (!jsonObject.has("code")) {
       return;
     }
 
@@ -480,10 +467,8 @@ public class SdkManager {
         String buglyAppId = param.getString("bugly_app_id");
         String appVersion = "";
 
-        PackageInfo packageInfo;
         try {
-          packageInfo = manager.app.getPackageManager().getPackageInfo(manager.app.getPackageName(), 0);
-          appVersion = packageInfo.versionName;
+          appVersion = manager.app.getPackageManager().getPackageInfo(manager.app.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
           e.printStackTrace();
         }
@@ -563,9 +548,7 @@ public class SdkManager {
       AdConfigStore.rewardedVideoTypes.clear();
 
       for (int index = 0; index < array.length(); index++) {
-        int code = array.getInt(index);
-        AdUnion union = AdUnion.getType(code);
-        AdConfigStore.rewardedVideoTypes.add(union);
+        AdConfigStore.rewardedVideoTypes.add(AdUnion.getType(array.getInt(index)));
       }
 
       ReportConfig.reportChannel = config.getInt("report_channel");
@@ -699,29 +682,27 @@ public class SdkManager {
    * Joins the non-empty values as UTF-8 URL-encoded "key=value&" pairs in HashMap order, e.g.
    * {a:"x y"} gives "a=x+y&". The trailing "&" is kept.
    */
-  public static void reportError(SdkManager pInstance,
-      String eventType, String pUrl, HashMap<String, String> pParams, int pErrCode, String pErrMsg
+  public static void reportError(SdkManager manager,
+      String eventType, String url, HashMap<String, String> params, int errCode, String errMsg
   ) {
     StringBuilder paramsSb = new StringBuilder();
-    Set<Map.Entry<String, String>> set = pParams.entrySet();
-    for (Map.Entry<String, String> entry : set) {
+    for (Map.Entry<String, String> entry : params.entrySet()) {
       if (TextUtils.isEmpty(entry.getValue())) {
         continue;
       }
 
-      String onEncodeVal;
       try {
-        onEncodeVal = URLEncoder.encode(entry.getValue(), "utf-8");
-        paramsSb.append(entry.getKey()).append("=").append(onEncodeVal).append("&");
+        String encodedValue = URLEncoder.encode(entry.getValue(), "utf-8");
+        paramsSb.append(entry.getKey()).append("=").append(encodedValue).append("&");
       } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
       }
     }
 
-    pInstance.reportEvent(eventType,
+    manager.reportEvent(eventType,
         String.format(Locale.getDefault(),
             "url=%s,params=%s,errCode=%d,errMsg=%s",
-            pUrl, paramsSb.toString(), pErrCode, pErrMsg));
+            url, paramsSb.toString(), errCode, errMsg));
   }
 
   /**

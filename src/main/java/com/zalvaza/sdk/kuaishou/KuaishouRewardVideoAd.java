@@ -38,10 +38,8 @@ public class KuaishouRewardVideoAd extends RewardedVideoAdAdapter {
     public void init() {
         // adUnitId must be numeric; a non-numeric id throws NumberFormatException here.
         scene = new KsScene.Builder(Long.parseLong(slot.adUnitId)).build();
-        Configuration mConfiguration = activity.getResources().getConfiguration();
         // Orientation is sampled once at init, so rotating later does not change the play config.
-        int ori = mConfiguration.orientation;
-        boolean showLandscape = ori == Configuration.ORIENTATION_LANDSCAPE;
+        boolean showLandscape = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // 按当前屏幕方向设置横竖屏播放
         playConfig = new KsVideoPlayConfig.Builder()
                 .showLandscape(showLandscape)

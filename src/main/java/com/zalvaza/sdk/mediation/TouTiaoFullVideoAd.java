@@ -48,10 +48,9 @@ public class TouTiaoFullVideoAd extends InterstitialSdkAd {
             }
         };
 
-        Configuration mConfiguration = activity.getResources().getConfiguration();
         // Orientation is sampled at init and fixed into adSlot, so later rotation is not
         // reflected.
-        int ori = mConfiguration.orientation;
+        int orientation = activity.getResources().getConfiguration().orientation;
         GDTExtraOption gdtExtraOption = new GDTExtraOption.Builder()
                 .setGDTAutoPlayMuted(true)
                 .setGDTDetailPageMuted(false)
@@ -78,7 +77,7 @@ public class TouTiaoFullVideoAd extends InterstitialSdkAd {
                 .setRewardName("1")
                 .setRewardAmount(1)
                 .setUserID("")
-                .setOrientation(ori)
+                .setOrientation(orientation)
                 .build();
         // Built once and passed at each show, so every shown ad reports to this owner.
         fullVideoListener = new TouTiaoFullVideoListener(TouTiaoFullVideoAd.this);

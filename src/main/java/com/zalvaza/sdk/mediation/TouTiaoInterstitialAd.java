@@ -47,22 +47,19 @@ public class TouTiaoInterstitialAd extends InterstitialSdkAd {
 
         // Holds the short side in pixels and the display density for the dp conversion below.
         float expressWidth;
-        float expressHeight;
-        Configuration mConfiguration = activity.getResources().getConfiguration();
-        int ori = mConfiguration.orientation;
-        int L = Configuration.ORIENTATION_LANDSCAPE;//2
+        float density;
         // In landscape the height is the short side; in portrait the width is.
-        if (ori == L) {
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             expressWidth = dm.heightPixels;
-            expressHeight = dm.density;
+            density = dm.density;
         } else {
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
             expressWidth = dm.widthPixels;
-            expressHeight = dm.density;
+            density = dm.density;
         }
         // 取屏幕短边(dp)的80%作为正方形图片尺寸
-        float expressViewWidth = ((int) (expressWidth / expressHeight)) * 0.8f;
+        float expressViewWidth = ((int) (expressWidth / density)) * 0.8f;
         adSlot = new AdSlot.Builder()
                 .setImageAdSize((int) expressViewWidth, (int) expressViewWidth)
                 .build();

@@ -64,7 +64,7 @@ public abstract class BaseZUAd<UAd extends SdkAd<AdListener>, AdListener extends
         }
         loading = true;
         // loading stays true so the constructor's task can start the waterfall once initialized.
-        if (initialized == false) {
+        if (!initialized) {
             return;
         }
         activity.runOnUiThread(new Runnable() {
