@@ -30,9 +30,9 @@ public class KuaishouRewardListener implements KsRewardVideoAd.RewardAdInteracti
     }
 
     @Override
-    public void onVideoPlayError(int err, int code) {
-        // The second code is passed as the message text.
-        owner.onShowError(err, String.valueOf(code));
+    public void onVideoPlayError(int code, int extra) {
+        // The extra code is passed as the message text.
+        owner.onShowError(code, String.valueOf(extra));
     }
 
     @Override

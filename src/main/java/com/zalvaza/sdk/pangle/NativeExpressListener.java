@@ -27,7 +27,7 @@ public class NativeExpressListener implements TTNativeExpressAd.ExpressAdInterac
      * A render failure only clears loaded; no failure callback is sent.
      */
     @Override
-    public void onRenderFail(View view, String s, int code) {
+    public void onRenderFail(View view, String message, int code) {
         nativeAd.loaded = false;
     }
 
