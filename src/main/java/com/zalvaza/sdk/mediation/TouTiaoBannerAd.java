@@ -48,7 +48,7 @@ public class TouTiaoBannerAd extends BannerSdkAd {
                 load();
             }
         };
-        bannerListener = new TouTiaoBannerListener(TouTiaoBannerAd.this);
+        bannerListener = new TouTiaoBannerListener(this);
     }
 
     /**

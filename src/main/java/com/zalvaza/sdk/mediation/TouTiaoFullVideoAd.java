@@ -80,7 +80,7 @@ public class TouTiaoFullVideoAd extends InterstitialSdkAd {
                 .setOrientation(orientation)
                 .build();
         // Built once and passed at each show, so every shown ad reports to this owner.
-        fullVideoListener = new TouTiaoFullVideoListener(TouTiaoFullVideoAd.this);
+        fullVideoListener = new TouTiaoFullVideoListener(this);
     }
 
     /**

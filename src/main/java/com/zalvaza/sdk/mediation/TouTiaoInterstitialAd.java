@@ -64,7 +64,7 @@ public class TouTiaoInterstitialAd extends InterstitialSdkAd {
                 .setImageAdSize((int) expressViewWidth, (int) expressViewWidth)
                 .build();
         // Created once and attached to each new ad in load().
-        interstitialListener = new TouTiaoInterstitialListener(TouTiaoInterstitialAd.this);
+        interstitialListener = new TouTiaoInterstitialListener(this);
     }
 
     /**
